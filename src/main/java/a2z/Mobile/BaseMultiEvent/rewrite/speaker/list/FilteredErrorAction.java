@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+import rx.b.b_2;
+
+/**
+ * Error handler for filterSpeakers. It prints the error and asks the attached view to show its
+ * error state.
+ */
+@AllArgsConstructor(access = AccessLevel.PRIVATE)
+final class FilteredErrorAction implements b_2 {
+
+    private final SpeakerListPresenter presenter;
+
+    public static b_2 of(SpeakerListPresenter presenter) {
+        return new FilteredErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        Throwable ex = (Throwable) o;
+
+        ex.printStackTrace();
+        presenter.view.showError();
+    }
+}

@@ -1,0 +1,27 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+import rx.b.b_2;
+
+/**
+ * Error handler for refreshSpeakers. It prints the error, then asks the attached view to show its
+ * error state.
+ */
+@AllArgsConstructor(access = AccessLevel.PRIVATE)
+final class SpeakersErrorAction implements b_2 {
+
+    private final SpeakerListPresenter presenter;
+
+    public static b_2 of(SpeakerListPresenter presenter) {
+        return new SpeakersErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        Throwable ex = (Throwable) o;
+
+        ex.printStackTrace();
+        presenter.view.showError();
+    }
+}

@@ -1,0 +1,39 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
+
+import a2z.Mobile.Event3319.R;
+
+import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
+import com.twitter.sdk.android.tweetui.v;
+
+/**
+ * Builds the timeline adapter for the hashtag given at creation. The emitted value is ignored.
+ */
+final class BuildTimelineAdapterFunc implements rx.b.e {
+    private final TwitterFeedFragment fragment;
+    private final String hashTag;
+
+    private BuildTimelineAdapterFunc(TwitterFeedFragment fragment, String hashTag) {
+        this.fragment = fragment;
+        this.hashTag = hashTag;
+    }
+
+    public static rx.b.e create(TwitterFeedFragment fragment, String hashTag) {
+        return new BuildTimelineAdapterFunc(fragment, hashTag);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Object a(Object o) {
+        final v userTimeline = new v.a_2()
+                .a(hashTag)
+                .a(Integer.valueOf(200))
+                .a();
+        // The fragment must still be attached when this runs, because it needs the activity. Tweet
+        // action failures go to the fragment's callback.
+        return new TweetTimelineListAdapter.Builder(fragment.getActivity())
+                .setTimeline(userTimeline)
+                .setViewStyle(R.style.tw__TweetLightWithActionsStyle)
+                .setOnActionCallback(fragment.callback)
+                .build();
+    }
+}

@@ -1,0 +1,29 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.local.ConfigStore;
+import a2z.Mobile.Event3319.R;
+
+import android.app.ListActivity;
+import android.os.Bundle;
+
+import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
+import com.twitter.sdk.android.tweetui.v;
+
+/**
+ * A plain list screen showing the timeline for the configured EventTwitterHashTag.
+ */
+public class TimelineActivity extends ListActivity {
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.timeline);
+        // Built again on every onCreate, so recreating the activity reloads the timeline.
+        final v userTimeline = new v.a_2()
+            .a(ConfigStore.getInstance().getString("EventTwitterHashTag"))
+            .a(Integer.valueOf(200))
+            .a();
+        final TweetTimelineListAdapter adapter = new TweetTimelineListAdapter.Builder(this)
+            .setTimeline(userTimeline)
+            .build();
+        setListAdapter(adapter);
+    }
+}
