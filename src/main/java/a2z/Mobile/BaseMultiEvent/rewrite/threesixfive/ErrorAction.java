@@ -9,19 +9,19 @@ import rx.functions.Action1;
  */
 final class ErrorAction implements Action1 {
     private final NavListActivity activity;
-    private final Navigation.ListItem item;
+    private final Navigation.Entry item;
 
-    private ErrorAction(NavListActivity activity, Navigation.ListItem item) {
+    private ErrorAction(NavListActivity activity, Navigation.Entry item) {
         this.activity = activity;
         this.item = item;
     }
 
-    public static Action1 create(NavListActivity activity, Navigation.ListItem item) {
+    public static Action1 create(NavListActivity activity, Navigation.Entry item) {
         return new ErrorAction(activity, item);
     }
 
     @Override
     public void call(Object o) {
-        activity.onItemError(item, (Throwable) o);
+        NavListActivity.onDownloadError(activity, item, (Throwable) o);
     }
 }

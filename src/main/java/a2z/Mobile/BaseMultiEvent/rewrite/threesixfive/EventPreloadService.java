@@ -8,7 +8,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Preloads the events whose ids arrive in the "event_id_list" extra. Any other intent is ignored.
@@ -29,11 +29,11 @@ public class EventPreloadService extends IntentService {
             // The extra is copied into a new list before it is used.
             ArrayList<String> preloadList = new ArrayList<>(intent.getStringArrayListExtra("event_id_list"));
 
-            List<f_2<Boolean>> completionList = buildPreloadList(preloadList);
+            List<Observable<Boolean>> completionList = buildPreloadList(preloadList);
             // Preload at most three events at a time
-            f_2.a(completionList)
-                    .a(SubscribeOnIoFunc.getInstance(), 3)
-                    .a(NoOpBooleanAction.getInstance(), PrintErrorAction.getInstance(), NoOpAction.getInstance());
+            Observable.from(completionList)
+                    .flatMap(SubscribeOnIoFunc.getInstance(), 3)
+                    .subscribe(NoOpBooleanAction.getInstance(), PrintErrorAction.getInstance(), NoOpAction.getInstance());
         }
     }
 
@@ -41,8 +41,8 @@ public class EventPreloadService extends IntentService {
      * One entry per id, in order. A repeated id is preloaded twice, and an empty list preloads
      * nothing.
      */
-    private List<f_2<Boolean>> buildPreloadList(ArrayList<String> preloadList) {
-        List<f_2<Boolean>> completionList = new ArrayList<>();
+    private List<Observable<Boolean>> buildPreloadList(ArrayList<String> preloadList) {
+        List<Observable<Boolean>> completionList = new ArrayList<>();
         for (String id : preloadList) {
             completionList.add(EventApi.getInstance(this).preloadEvent(id));
         }

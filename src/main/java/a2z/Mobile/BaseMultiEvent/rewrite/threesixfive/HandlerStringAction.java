@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Passes each emitted String, along with the captured handler and runnable, to
- * NavListActivity.onTextChanged. Values that are not Strings fail the cast.
+ * NavListActivity.postToHandler. Values that are not Strings fail the cast.
  */
 final class HandlerStringAction implements Action1 {
     private final Handler handler;
@@ -23,6 +23,6 @@ final class HandlerStringAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        NavListActivity.onTextChanged(handler, runnable, (String) o);
+        NavListActivity.postToHandler(handler, runnable, (String) o);
     }
 }

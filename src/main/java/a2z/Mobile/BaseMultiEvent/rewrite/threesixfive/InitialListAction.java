@@ -23,6 +23,6 @@ final class InitialListAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.view.showItems((List<Navigation.ListItem>) o);
+        presenter.view.showItems((List<Navigation.Entry>) o);
     }
 }

@@ -18,6 +18,6 @@ final class LogStringAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        NavListActivity.logMessage((String) o);
+        NavListActivity.onEventDownloaded((String) o);
     }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 
 /**
- * Passes each position check to the activity's acceptsPosition, in the shape io.a.a.a.b_2 expects.
+ * Passes each position check to the activity's hasNextItem, in the shape io.a.a.a.b_2 expects.
  */
 final class NavItemPredicate implements io.a.a.a.b_2 {
     private final NavListActivity activity;
@@ -19,6 +19,6 @@ final class NavItemPredicate implements io.a.a.a.b_2 {
 
     @Override
     public boolean a(int position) {
-        return activity.acceptsPosition(position);
+        return NavListActivity.hasNextItem(activity, position);
     }
 }

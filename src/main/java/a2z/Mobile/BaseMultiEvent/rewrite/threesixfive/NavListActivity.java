@@ -35,8 +35,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.crashlytics.android.Crashlytics;
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.IOException;
 import java.util.List;
@@ -152,7 +152,7 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
         setStatusBarColor(super.darkenColor(ConfigStore.getInstance().getColor("ThemeColor")));
         tbToolbar.getLayoutParams().height = bannerHeight;
 
-        w banner = null;
+        RequestCreator banner = null;
 
         String bannerFileName = ImageStore.getInstance().getImageName("Banner");
 
@@ -160,7 +160,7 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
         if (!TextUtils.isEmpty(bannerFileName)) {
             int resId = getResources().getIdentifier(bannerFileName, "drawable", getPackageName());
             if (resId != 0)
-                banner = s.a(this).a(resId);
+                banner = Picasso.with(this).load(resId);
         }
 
         if (banner == null) {
@@ -171,10 +171,10 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
 
             String bannerName = ImageStore.getInstance().getImageUrl(getEventId(), "Banner", orientation, "~iphone5");
 
-            banner = s.a(this).a(bannerName);
+            banner = Picasso.with(this).load(bannerName);
         }
 
-        banner.a().d().a(tbBanner);
+        banner.fit().centerCrop().into(tbBanner);
 
         // The app bar shrinks by the shortfall: with toolbarHeight 400 and bannerHeight 360, it
         // loses 40 px.
@@ -238,11 +238,11 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
             // The snackbar is handed over so openEvent can dismiss it once the event opens.
             Runnable showSnack = ShowSnackbarRunnable.create(this, item, indefinite);
 
-            subscriptions.a(EventApi.getInstance(this).downloadEvent(item.getNavigation().getLinkedEventId(), true)
-                    .a(LogStringAction.getInstance())
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(HandlerStringAction.create(handler, showSnack), ErrorAction.create(this, item))
+            subscriptions.add(EventApi.getInstance(this).downloadEvent(item.getNavigation().getLinkedEventId(), true)
+                    .doOnNext(LogStringAction.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(HandlerStringAction.create(handler, showSnack), ErrorAction.create(this, item))
             );
         } else {
             // The extra "animate_exit" is set to true before the screen is opened.

@@ -14,7 +14,7 @@ import java.util.List;
  * Adapter for the navigation list. Each row's layout depends on its navigation type, and every
  * holder gets the same event name and click listener.
  */
-class NavListAdapter extends BaseRecyclerAdapter<Navigation.ListItem, ViewHolder365> {
+class NavListAdapter extends BaseRecyclerAdapter<Navigation.Entry, ViewHolder365> {
     private final String eventName;
     private ItemClickListener itemClickListener;
 
@@ -27,7 +27,7 @@ class NavListAdapter extends BaseRecyclerAdapter<Navigation.ListItem, ViewHolder
     public long getItemId(int position) {
         // Row ids come from the navigation record's id, so each id stays with its record rather
         // than with its position.
-        return items.get(position).navigation().id();
+        return items.get(position).getNavigation().getId();
     }
 
     // The view type is the layout resource to inflate.
@@ -43,7 +43,7 @@ class NavListAdapter extends BaseRecyclerAdapter<Navigation.ListItem, ViewHolder
     public int getItemViewType(int position) {
         // Only the exact type "Event" gets the event layout. Every other type uses the plain item
         // layout.
-        return items.get(position).navigation().type().equals("Event") ? R.layout.list365_event : R.layout.list365_item;
+        return items.get(position).getNavigation().getType().equals("Event") ? R.layout.list365_event : R.layout.list365_item;
     }
 
     @Override
@@ -59,7 +59,7 @@ class NavListAdapter extends BaseRecyclerAdapter<Navigation.ListItem, ViewHolder
     /**
      * Keeps the given list itself, not a copy, and rebinds every row.
      */
-    public void setItems(List<Navigation.ListItem> items) {
+    public void setItems(List<Navigation.Entry> items) {
         this.items = items;
         notifyDataSetChanged();
     }

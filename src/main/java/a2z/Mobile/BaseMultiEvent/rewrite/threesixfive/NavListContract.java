@@ -11,7 +11,7 @@ interface NavListContract {
      * Each showItems call hands over the whole list to show, not a change to it.
      */
     interface View2 extends BaseView {
-        void showItems(List<Navigation.ListItem> items);
+        void showItems(List<Navigation.Entry> items);
     }
 
     /**

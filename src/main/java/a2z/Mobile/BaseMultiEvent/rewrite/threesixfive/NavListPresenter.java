@@ -31,7 +31,7 @@ class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive
     }
 
     @Override
-    public void attach(NavListContract.View2 view, Bundle args) {
+    public void attachView(NavListContract.View2 view, Bundle args) {
         this.view = view;
         // The key decides the mode. If the key is present with a null value, the search still
         // runs, with a null term.
@@ -44,7 +44,7 @@ class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         // Clearing cancels the running queries but leaves the composite usable for a later attach.
         subscriptions.clear();
@@ -65,7 +65,7 @@ class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive
         types.add("Event");
 
         apiService.createQuery(types, Navigation.FACTORY.selectAll().statement)
-                .b(Navigation.LIST_ITEM_MAPPER).c(1).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .mapToList(Navigation.LIST_ITEM_MAPPER).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InitialListAction.create(this), LoadErrorLogger.getInstance());
     }
 
@@ -78,8 +78,8 @@ class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive
         SqlDelightStatement statement = Navigation.FACTORY.search(term, term, term, term, term, term, term, term);
         // Cancels the previous search first, so only the latest term's results reach the view.
         subscriptions.clear();
-        subscriptions.a(apiService.createQuery(types, statement.statement, statement.args)
-                .b(Navigation.LIST_ITEM_MAPPER).c(1).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        subscriptions.add(apiService.createQuery(types, statement.statement, statement.args)
+                .mapToList(Navigation.LIST_ITEM_MAPPER).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchListAction.create(this),
                         SearchErrorLogger.getInstance()));
     }

@@ -3,16 +3,16 @@ package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 /**
  * Stateless singleton. Completion needs no handling.
  */
-final class NoOpAction implements rx.b.a_2 {
+final class NoOpAction implements rx.functions.Action0 {
 
     private static final NoOpAction INSTANCE = new NoOpAction();
 
     private NoOpAction() { }
 
-    public static rx.b.a_2 getInstance() {
+    public static rx.functions.Action0 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a() { }
+    public void call() { }
 }

@@ -1,17 +1,17 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton. Preload results are ignored.
  */
-final class NoOpBooleanAction implements b_2 {
+final class NoOpBooleanAction implements Action1 {
 
     private static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
 
     private NoOpBooleanAction() { }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,17 +1,17 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton. Preload errors are only printed, never rethrown.
  */
-final class PrintErrorAction implements b_2 {
+final class PrintErrorAction implements Action1 {
 
     private static final PrintErrorAction INSTANCE = new PrintErrorAction();
 
     private PrintErrorAction() { }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

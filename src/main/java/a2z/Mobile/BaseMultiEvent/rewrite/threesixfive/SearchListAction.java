@@ -22,6 +22,6 @@ final class SearchListAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.view.showItems((List<Navigation.ListItem>) o);
+        presenter.view.showItems((List<Navigation.Entry>) o);
     }
 }

@@ -5,26 +5,26 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
 import android.support.design.widget.Snackbar;
 
 /**
- * Captures an item and its snackbar so that activity.showSnackbar can run later. It holds the
+ * Captures an item and its snackbar so that NavListActivity.openEvent can run later. It holds the
  * activity until the runnable is run or dropped.
  */
 final class ShowSnackbarRunnable implements Runnable {
     private final NavListActivity activity;
-    private final Navigation.ListItem item;
+    private final Navigation.Entry item;
     private final Snackbar snackbar;
 
-    private ShowSnackbarRunnable(NavListActivity activity, Navigation.ListItem item, Snackbar snackbar) {
+    private ShowSnackbarRunnable(NavListActivity activity, Navigation.Entry item, Snackbar snackbar) {
         this.activity = activity;
         this.item = item;
         this.snackbar = snackbar;
     }
 
-    public static Runnable create(NavListActivity activity, Navigation.ListItem item, Snackbar snackbar) {
+    public static Runnable create(NavListActivity activity, Navigation.Entry item, Snackbar snackbar) {
         return new ShowSnackbarRunnable(activity, item, snackbar);
     }
 
     @Override
     public void run() {
-        activity.showSnackbar(item, snackbar);
+        NavListActivity.openEvent(activity, item, snackbar);
     }
 }

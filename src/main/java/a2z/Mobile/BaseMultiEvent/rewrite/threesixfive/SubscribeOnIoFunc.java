@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -8,19 +8,19 @@ import rx.schedulers.Schedulers;
  * it.
  */
 @SuppressWarnings("unchecked")
-final class SubscribeOnIoFunc implements rx.b.e {
+final class SubscribeOnIoFunc implements rx.functions.Func1 {
 
     private static final SubscribeOnIoFunc INSTANCE = new SubscribeOnIoFunc();
 
     private SubscribeOnIoFunc() { }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
-        f_2<Boolean> observable = (f_2<Boolean>) o;
-        return observable.b(Schedulers.io());
+    public Object call(Object o) {
+        Observable<Boolean> observable = (Observable<Boolean>) o;
+        return observable.subscribeOn(Schedulers.io());
     }
 }

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * One holder type serves both layouts, event rows and plain navigation rows. Views absent from the
@@ -84,11 +84,11 @@ public class ViewHolder365 extends RecyclerView.ViewHolder {
         // Only the first prefix is replaced, so "fa-star" becomes "faw-star".
         String iconName = item.getIconName().replaceFirst("fa-", "faw-");
 
-        com.mikepenz.iconics.b_2 len = new com.mikepenz.iconics.b_2(context, iconName)
-                .b(R.color.dove_gray)
-                .f(24);
+        com.mikepenz.iconics.IconicsDrawable len = new com.mikepenz.iconics.IconicsDrawable(context, iconName)
+                .colorRes(R.color.dove_gray)
+                .sizeDp(24);
 
-        w image = null;
+        RequestCreator image = null;
         if (!TextUtils.isEmpty(item.getImageName())) {
             // Resource names allow only lowercase letters and underscores, so "Icon-Map" is looked
             // up as "icon_map".
@@ -98,15 +98,15 @@ public class ViewHolder365 extends RecyclerView.ViewHolder {
             // A return of 0 from getIdentifier means no such drawable exists, which makes the
             // remote icon the fallback.
             if (imgId != 0)
-                image = s.a(context).a(imgId);
+                image = Picasso.with(context).load(imgId);
 
             if (image == null) {
                 NavigationIconStore image_factory = NavigationIconStore.getInstance();
                 String imgPath = image_factory.getIconUrl(eventId, item);
 
-                image = s.a(context).a(imgPath);
+                image = Picasso.with(context).load(imgPath);
             }
-            image.b(len).a(view);
+            image.placeholder(len).into(view);
         } else {
             // Without an image the font icon is shown directly
             view.setImageDrawable(len);

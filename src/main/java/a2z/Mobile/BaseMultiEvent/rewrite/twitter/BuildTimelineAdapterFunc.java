@@ -8,7 +8,7 @@ import com.twitter.sdk.android.tweetui.v;
 /**
  * Builds the timeline adapter for the hashtag given at creation. The emitted value is ignored.
  */
-final class BuildTimelineAdapterFunc implements rx.b.e {
+final class BuildTimelineAdapterFunc implements rx.functions.Func1 {
     private final TwitterFeedFragment fragment;
     private final String hashTag;
 
@@ -17,13 +17,13 @@ final class BuildTimelineAdapterFunc implements rx.b.e {
         this.hashTag = hashTag;
     }
 
-    public static rx.b.e create(TwitterFeedFragment fragment, String hashTag) {
+    public static rx.functions.Func1 create(TwitterFeedFragment fragment, String hashTag) {
         return new BuildTimelineAdapterFunc(fragment, hashTag);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         final v userTimeline = new v.a_2()
                 .a(hashTag)
                 .a(Integer.valueOf(200))

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.ConfigStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.store.ConfigStore;
 import a2z.Mobile.Event3319.R;
 
 import android.app.ListActivity;
@@ -18,7 +18,7 @@ public class TimelineActivity extends ListActivity {
         setContentView(R.layout.timeline);
         // Built again on every onCreate, so recreating the activity reloads the timeline.
         final v userTimeline = new v.a_2()
-            .a(ConfigStore.getInstance().getString("EventTwitterHashTag"))
+            .a(ConfigStore.getInstance().getValue("EventTwitterHashTag"))
             .a(Integer.valueOf(200))
             .a();
         final TweetTimelineListAdapter adapter = new TweetTimelineListAdapter.Builder(this)

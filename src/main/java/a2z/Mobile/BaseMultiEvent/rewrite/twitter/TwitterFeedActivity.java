@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.SearchAnalytics;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.ConfigStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.store.ConfigStore;
 import a2z.Mobile.BaseMultiEvent.util.PackageUtils;
 import a2z.Mobile.Event3319.R;
 
@@ -43,13 +43,13 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
         final TwitterFeedFragment fragment = TwitterFeedFragment.newInstance(getEventKey());
 
         final FragmentManager fragmentManager = getFragmentManagerCompat();
-        final FragmentTransaction fragmentTransaction = fragmentManager.a();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // After recreation the fragment manager already holds the restored fragment under this
         // tag. Adding another would stack a duplicate feed.
         if (fragmentManager.findFragmentByTag("twitter_fragment") == null) {
-            fragmentTransaction.b(R.id.parent_coordinator, fragment, "twitter_fragment");
-            fragmentTransaction.c();
+            fragmentTransaction.add(R.id.parent_coordinator, fragment, "twitter_fragment");
+            fragmentTransaction.commit();
         }
 
         showFabDelayed();
@@ -76,19 +76,19 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
         // screen.
         if (session == null) {
             Snackbar.make(parentCoordinatorLayout, getLocalizedString(6492), Snackbar.LENGTH_INDEFINITE)
-                .setActionTextColor(android.support.v4.a.a_2.c(this, R.color.light_blue_500))
+                .setActionTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.light_blue_500))
                 .setAction(getLocalizedString(6493), ActivityLoginClickListener.create(this)).show();
         } else {
             // When the official app is installed, composing happens there. Otherwise the in-app
             // composer is started with the current session. Both start from the hashtag text.
             if (PackageUtils.isPackageInstalled("com.twitter.android", getPackageManager())) {
                 final TweetComposer.Builder builder = new TweetComposer.Builder(this)
-                    .text(ConfigStore.getInstance().getString("EventTwitterHashTag"));
+                    .text(ConfigStore.getInstance().getValue("EventTwitterHashTag"));
                 builder.d();
             } else {
                 final ComposerActivity.Builder builder = new ComposerActivity.Builder(this)
                     .session(session)
-                    .a(ConfigStore.getInstance().getString("EventTwitterHashTag"));
+                    .a(ConfigStore.getInstance().getValue("EventTwitterHashTag"));
                 startActivity(builder.createIntent());
             }
         }

@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.ConfigStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.LocalizedStrings;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.store.ConfigStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.store.LocalizedStrings;
 import a2z.Mobile.BaseMultiEvent.util.RxSubscriptions;
 import a2z.Mobile.Event3319.R;
 
@@ -64,14 +64,14 @@ public class TwitterFeedFragment extends Fragment {
 
     private void loadTimeline() {
         // The hashtag is read once per load and also shown as the toolbar subtitle.
-        final String query = ConfigStore.getInstance().getString("EventTwitterHashTag");
+        final String query = ConfigStore.getInstance().getValue("EventTwitterHashTag");
         updateSubtitle(query);
         // The subscription is kept so that onDestroyView can stop it before a late result reaches
         // views that are gone.
         subscription = Observable.just(query)
-            .f(BuildTimelineAdapterFunc.create(this, query))
-            .b(Schedulers.newThread())
-            .a(AndroidSchedulers.mainThread())
+            .map(BuildTimelineAdapterFunc.create(this, query))
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SetAdapterAction.create(this), TimelineErrorAction.getInstance());
     }
 
@@ -103,7 +103,7 @@ public class TwitterFeedFragment extends Fragment {
             // shows its message briefly.
             if (e instanceof TwitterAuthException) {
                 Snackbar.make(twitterSwipeRefresh, LocalizedStrings.getInstance(getContext()).getString(6494), Snackbar.LENGTH_INDEFINITE)
-                        .setActionTextColor(android.support.v4.a.a_2.c(getContext(), R.color.light_blue_500))
+                        .setActionTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.light_blue_500))
                         .setAction(LocalizedStrings.getInstance(getContext()).getString(6493),
                                 FragmentLoginClickListener.create(TwitterFeedFragment.this)).show();
             } else

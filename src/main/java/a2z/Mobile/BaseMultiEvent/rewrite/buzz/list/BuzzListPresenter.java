@@ -37,8 +37,8 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
         this.service = service;
         // The request is built once here. A non-refresh load reuses it, and only a refresh builds
         // a new one.
-        buzzObservable = service.getBuzzForEventRx(eventId).i().m();
-        subscriptions = RxSubscriptions.prepare(subscriptions);
+        buzzObservable = service.getBuzzForEventRx(eventId).replay().autoConnect();
+        subscriptions = RxSubscriptions.renewIfUnsubscribed(subscriptions);
         this.preferences = preferences;
     }
 
@@ -56,7 +56,7 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
     @Override public void loadBuzz(boolean isRefresh) {
         if (isRefresh) {
             buzzObservable = null;
-            buzzObservable = service.getBuzzForEventRx(this.eventId).i().m();
+            buzzObservable = service.getBuzzForEventRx(this.eventId).replay().autoConnect();
         }
         // The count is reset before subscribing so the completion check only sees items delivered
         // by this load.
@@ -64,9 +64,9 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
         if (view != null) {
             view.setLoading(true);
         }
-        subscriptions.a(buzzObservable
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        subscriptions.add(buzzObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Buzz>>>() {
                     @Override public void call(ApiResponse<List<Buzz>> response) {
                         // Results that arrive after detachView are dropped, because the view is
@@ -115,7 +115,7 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
     @Override public void detachView() {
         // Clearing the view makes in-flight results skip their view updates.
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     /**

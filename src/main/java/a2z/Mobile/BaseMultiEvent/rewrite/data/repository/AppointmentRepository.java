@@ -56,8 +56,8 @@ public final class AppointmentRepository {
      */
     public void syncAppointments(BriteDatabase db, SharedPreferences sharedPreferences, SharedPreferences mainPreferences) {
         fetchAndSync(db, sharedPreferences, mainPreferences)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Action1<List<Appointment>>() {
                     @Override public void call(List<Appointment> list) {
                     }
@@ -72,7 +72,7 @@ public final class AppointmentRepository {
 
     private Observable<List<Appointment>> fetchAndSync(final BriteDatabase db, final SharedPreferences sharedPreferences, final SharedPreferences mainPreferences) {
         return loadAppointments(db, sharedPreferences, mainPreferences)
-                .e(new Func1<List<Pair<Appointment, Appointment>>, Observable<List<Appointment>>>() {
+                .flatMap(new Func1<List<Pair<Appointment, Appointment>>, Observable<List<Appointment>>>() {
                     // The pushed pairs are ignored; only the fetch result is passed on.
                     @Override public Observable<List<Appointment>> call(List<Pair<Appointment, Appointment>> appointmentList) {
                         return fetchAppointments(db, sharedPreferences, mainPreferences);
@@ -89,20 +89,8 @@ public final class AppointmentRepository {
         String sessionId = sharedPreferences.getString("session_id", "");
         String attendeeId = mainPreferences.getString("contact_id", "0");
         String androidId = Settings.Secure.getString(A2zApplication.getInstance().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-        String eventId = config.getValue("ExternalEventId");
-        // Co-event ids are appended after a comma, for example "E1" and "E2,E3" give "E1,E2,E3".
-        String coEventIds = config.getValue("CoEventConnect");
-        if (!TextUtils.isEmpty(coEventIds)) {
-            eventId += ',' + coEventIds;
-        }
-        return service.getAttendeeAppointmentsRx(sessionId, androidId, eventId, Long.valueOf(attendeeId))
-                .f(new Func1<ApiResponse<List<Appointment>>, List<Appointment>>() {
-                    @Override public List<Appointment> call(ApiResponse<List<Appointment>> response) {
-                        // The result may be null. The save step below skips a null list.
-                        return response.data.body.result;
-                    }
-                })
-                .a(new Action1<List<Appointment>>() {
+        return getAttendeeAppointments(sessionId, androidId, attendeeId)
+                .doOnNext(new Action1<List<Appointment>>() {
                     @Override public void call(List<Appointment> appointments) {
                         if (appointments != null) {
                             // The save completes inside this call, so the returned observable is
@@ -114,42 +102,61 @@ public final class AppointmentRepository {
     }
 
     /**
+     * The attendee's appointments on the server, for the configured event and its co-events.
+     */
+    final Observable<List<Appointment>> getAttendeeAppointments(String sessionId, String androidId, String attendeeId) {
+        String eventId = config.getValue("ExternalEventId");
+        // Co-event ids are appended after a comma, for example "E1" and "E2,E3" give "E1,E2,E3".
+        String coEventIds = config.getValue("CoEventConnect");
+        if (!TextUtils.isEmpty(coEventIds)) {
+            eventId += ',' + coEventIds;
+        }
+        return service.getAttendeeAppointmentsRx(sessionId, androidId, eventId, Long.valueOf(attendeeId))
+                .map(new Func1<ApiResponse<List<Appointment>>, List<Appointment>>() {
+                    @Override public List<Appointment> call(ApiResponse<List<Appointment>> response) {
+                        // The result may be null. The save step below skips a null list.
+                        return response.data.body.result;
+                    }
+                });
+    }
+
+    /**
      * Sends the appointments of the local query to the server and stores the ids the server returns.
      * @return {@link Observable} of the pairs of local and saved {@link Appointment}s.
      */
     private Observable<List<Pair<Appointment, Appointment>>> loadAppointments(final BriteDatabase db, final SharedPreferences sharedPreferences, final SharedPreferences mainPreferences) {
         return db.createQuery("Appointment", Appointment.FACTORY.selectToSync().statement /* query */, new String[0])
-                .b(Appointment.MAPPER)
-                .c(1)
-                .d(new Func1<List<Appointment>, Boolean>() {
+                .mapToList(Appointment.MAPPER)
+                .take(1)
+                .filter(new Func1<List<Appointment>, Boolean>() {
                     // Empty query results are rejected, so nothing is pushed when no rows wait.
                     @Override public Boolean call(List<Appointment> appointments) {
                         return appointments.size() > 0;
                     }
                 })
-                .e(new Func1<List<Appointment>, Observable<Appointment>>() {
+                .flatMap(new Func1<List<Appointment>, Observable<Appointment>>() {
                     @Override public Observable<Appointment> call(List<Appointment> appointments) {
                         return Observable.from(appointments);
                     }
                 })
-                .e(new Func1<Appointment, Observable<Pair<Appointment, Appointment>>>() {
+                .flatMap(new Func1<Appointment, Observable<Pair<Appointment, Appointment>>>() {
                     // Each row is sent on its own and paired with the server's copy, so the local
                     // row can take the server id.
                     @Override public Observable<Pair<Appointment, Appointment>> call(final Appointment appointment) {
                         return saveAttendeeAppointment(sharedPreferences, appointment, mainPreferences)
-                                .f(new Func1<Appointment, Pair<Appointment, Appointment>>() {
+                                .map(new Func1<Appointment, Pair<Appointment, Appointment>>() {
                                     @Override public Pair<Appointment, Appointment> call(Appointment savedAppointment) {
                                         return new Pair<>(appointment, savedAppointment);
                                     }
                                 });
                     }
                 })
-                .a(new Action1<Pair<Appointment, Appointment>>() {
+                .doOnNext(new Action1<Pair<Appointment, Appointment>>() {
                     @Override public void call(Pair<Appointment, Appointment> pair) {
                         updateAppointment(db, pair.first, pair.second);
                     }
                 })
-                .l();
+                .toList();
     }
 
     /**
@@ -158,7 +165,7 @@ public final class AppointmentRepository {
      * @param list the list of {@link Appointment} to save in the SQLite database.
      * @return a {@link Observable} of the number of affected records.
      */
-    private Observable<Integer> saveAppointmentList(BriteDatabase db, List<Appointment> list) {
+    Observable<Integer> saveAppointmentList(BriteDatabase db, List<Appointment> list) {
         BriteDatabase.Transaction transaction = db.newTransaction();
         try {
             int savedItem = 0;
@@ -173,11 +180,11 @@ public final class AppointmentRepository {
                     }
                 }
             }
-            transaction.a();
+            transaction.markSuccessful();
             return Observable.just(savedItem);
         } finally {
             // Runs even when a save or delete throws.
-            transaction.b();
+            transaction.end();
         }
     }
 
@@ -252,7 +259,7 @@ public final class AppointmentRepository {
             eventId += ',' + coEventIds;
         }
         return service.saveAttendeeAppointmentRx(sessionId, androidId, eventId, Long.valueOf(attendeeId), appointment.toApiModel())
-                .f(new Func1<ApiResponse<Appointment>, Appointment>() {
+                .map(new Func1<ApiResponse<Appointment>, Appointment>() {
                     @Override public Appointment call(ApiResponse<Appointment> response) {
                         return response.data.body.result;
                     }
@@ -265,7 +272,7 @@ public final class AppointmentRepository {
      */
     public Observable<Integer> countAppointments(BriteDatabase db) {
         return db.createQuery("Appointment", Appointment.FACTORY.selectCount().statement /* query */, new String[0])
-                .f(new Func1<SqlBrite.Query, Integer>() {
+                .map(new Func1<SqlBrite.Query, Integer>() {
                     @Override public Integer call(SqlBrite.Query query) {
                         // try-with-resources closes the cursor on every return path.
                         try (Cursor cursor = query.run()) {
@@ -278,7 +285,7 @@ public final class AppointmentRepository {
                         }
                     }
                 })
-                .c(Integer.valueOf(0));
+                .firstOrDefault(Integer.valueOf(0));
     }
 
     /**

@@ -33,7 +33,7 @@ public class BuzzCountUpdater {
 
             // keep only the read ids that are still in the list
             Set<String> readSet = new HashSet<>(preferences.getStringSet(eventId, "read_buzz_notifications"));
-            Observable.just(list).e(ListToObservableFunc.get()).f(BuzzIdFunc.get()).l().b(ReadBuzzSaveAction.create(readSet, pref, eventIdFinal));
+            Observable.just(list).flatMap(ListToObservableFunc.get()).map(BuzzIdFunc.get()).toList().subscribe(ReadBuzzSaveAction.create(readSet, pref, eventIdFinal));
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.Observable;
 
-final class ListFlattenFunc implements rx.b.e {
+final class ListFlattenFunc implements rx.functions.Func1 {
 
   private ListFlattenFunc() {
     super();
@@ -12,14 +12,14 @@ final class ListFlattenFunc implements rx.b.e {
 
   private static final ListFlattenFunc INSTANCE = new ListFlattenFunc();
 
-  static rx.b.e instance() {
+  static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 
   /**
    * Turns one emitted list into a source of its elements; the input must be a List.
    */
-  @Override public Object a(Object cursor) {
-    return Observable.a((Iterable) (List) cursor);
+  @Override public Object call(Object cursor) {
+    return Observable.from((Iterable) (List) cursor);
   }
 }

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseListAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 import a2z.Mobile.Event3319.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists exhibitor categories, indenting nested ones, and reports taps to the listener by adapter
  * position.
  */
-class ProductCategoryAdapter extends BaseListAdapter<ProductCategoryAdapter.ViewHolder> {
+class ProductCategoryAdapter extends BaseRecyclerAdapter<ExhibitorCategory, ProductCategoryAdapter.ViewHolder> {
 
   private ItemClickListener listener;
 

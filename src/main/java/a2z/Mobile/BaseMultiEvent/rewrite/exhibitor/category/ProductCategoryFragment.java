@@ -84,7 +84,7 @@ public class ProductCategoryFragment
 
     // Needs a fresh set for each view: onDestroyView unsubscribes this one, and an unsubscribed
     // CompositeSubscription unsubscribes anything added to it later.
-    subscriptions = RxSubscriptions.renew(subscriptions);
+    subscriptions = RxSubscriptions.renewIfUnsubscribed(subscriptions);
     unbinder = ButterKnife.bind(this, view);
     setupList(view);
     setHasOptionsMenu(true);
@@ -130,11 +130,11 @@ public class ProductCategoryFragment
     }
 
     // Query text changes reach SearchQueryAction on the main thread, and errors are only printed.
-    subscriptions.a(RxSearchView.queryTextChanges(searchView)
-        .b(1)
-        .d(400L, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
-        .a(SearchQueryAction.create(this), ErrorPrintAction.instance()));
+    subscriptions.add(RxSearchView.queryTextChanges(searchView)
+        .skip(1)
+        .debounce(400L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(SearchQueryAction.create(this), ErrorPrintAction.instance()));
   }
 
   @Override public void onDestroyView() {
@@ -177,8 +177,9 @@ public class ProductCategoryFragment
   @Override public void onItemClick(int position) {
     ExhibitorCategory category = (ExhibitorCategory) adapter.getItem(position);
     Intent intent = new Intent(getActivity(), ExhibitorListActivity.class);
-    // The category travels to the exhibitor list as an intent extra.
+    // The category and its event travel to the exhibitor list as intent extras.
     intent.putExtra("exhibitor_category", category);
+    intent.putExtra("chirpeevent", getArguments().getString("chirpeevent"));
     intent.putExtra("animate_exit", true);
     getActivity().startActivity(intent);
     getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);

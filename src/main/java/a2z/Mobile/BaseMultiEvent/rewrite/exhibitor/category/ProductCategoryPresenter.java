@@ -28,7 +28,7 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
   private final BriteDatabase database;
 
   ProductCategoryContract.View view;
-  private Subscription viewSubscription = Subscriptions.a();
+  private Subscription viewSubscription = Subscriptions.empty();
   private String searchTerm;
   private Observable<List<ExhibitorCategory>> categories;
 
@@ -47,16 +47,16 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
     queryCategories(null);
     // The result and error actions check for a null view, so results that arrive after detachView
     // are dropped.
-    viewSubscription = categories.a(CategoriesLoadedAction.create(this), LoadErrorAction.create(this));
+    viewSubscription = categories.subscribe(CategoriesLoadedAction.create(this), LoadErrorAction.create(this));
   }
 
   @Override public void search(String keyword) {
-    subscriptions.a();
+    subscriptions.clear();
     queryCategories(keyword);
     // Must follow queryCategories, which compares the new keyword against the previous searchTerm.
     searchTerm = keyword;
-    subscriptions.a(categories.d(100L, TimeUnit.MILLISECONDS)
-        .a(SearchResultAction.create(this, keyword), SearchErrorAction.create(this)));
+    subscriptions.add(categories.debounce(100L, TimeUnit.MILLISECONDS)
+        .subscribe(SearchResultAction.create(this, keyword), SearchErrorAction.create(this)));
   }
 
   /**
@@ -74,7 +74,7 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
   @Override public void detachView() {
     // With the view null, the result and error actions do nothing until the next attach.
     view = null;
-    subscriptions.a();
+    subscriptions.clear();
   }
 
   @Override public void destroy() {
@@ -107,16 +107,16 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
       // Rows go through ExhibitorCategory.MAPPER, and each list is flattened so that
       // CategoryKeyFunc sees one category at a time.
       this.categories = query
-          .b(ExhibitorCategory.MAPPER)
-          .c(1)
-          .e(ListFlattenFunc.instance())
-          .f(CategoryKeyFunc.instance())
-          .l()
-          .c(1)
-          .i()
-          .m()
-          .a(AndroidSchedulers.mainThread())
-          .b(Schedulers.io());
+          .mapToList(ExhibitorCategory.MAPPER)
+          .take(1)
+          .flatMap(ListFlattenFunc.instance())
+          .map(CategoryKeyFunc.instance())
+          .toList()
+          .take(1)
+          .replay()
+          .autoConnect()
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io());
     }
   }
 }

@@ -2,18 +2,18 @@ package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for filterSpeakers. It prints the error and asks the attached view to show its
  * error state.
  */
 @AllArgsConstructor(access = AccessLevel.PRIVATE)
-final class FilteredErrorAction implements b_2 {
+final class FilteredErrorAction implements Action1 {
 
     private final SpeakerListPresenter presenter;
 
-    public static b_2 of(SpeakerListPresenter presenter) {
+    public static Action1 of(SpeakerListPresenter presenter) {
         return new FilteredErrorAction(presenter);
     }
 

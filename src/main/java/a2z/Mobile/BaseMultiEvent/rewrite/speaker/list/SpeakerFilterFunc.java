@@ -11,12 +11,12 @@ import lombok.AllArgsConstructor;
  * Matches a speaker whose first name, last name, company or title contains the query.
  */
 @AllArgsConstructor(access = AccessLevel.PRIVATE)
-final class SpeakerFilterFunc implements rx.b.e {
+final class SpeakerFilterFunc implements rx.functions.Func1 {
 
     private final String query;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         SessionSpeaker speaker = (SessionSpeaker) o;
 
         // First and last name must not be null. Company and title may be empty or null and are
@@ -28,7 +28,7 @@ final class SpeakerFilterFunc implements rx.b.e {
                 !TextUtils.isEmpty(speaker.title()) && speaker.title().toLowerCase().contains(query);
     }
 
-    public static rx.b.e of(String query) {
+    public static rx.functions.Func1 of(String query) {
         return new SpeakerFilterFunc(query);
     }
 }

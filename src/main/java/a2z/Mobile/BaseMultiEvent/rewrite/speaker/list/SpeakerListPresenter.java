@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -17,15 +17,15 @@ import rx.schedulers.Schedulers;
  */
 public class SpeakerListPresenter implements SpeakerListContract.BuzzListContract {
 
-    private final com.squareup.b.b_2 database;
-    private f_2<List<SessionSpeaker>> speakers;
+    private final com.squareup.sqlbrite.BriteDatabase database;
+    private Observable<List<SessionSpeaker>> speakers;
     SpeakerListContract.BuzzListView view;
-    private rx.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    SpeakerListPresenter(com.squareup.b.b_2 database) {
+    SpeakerListPresenter(com.squareup.sqlbrite.BriteDatabase database) {
         this.database = database;
         // This must run before attachView, which adds subscriptions to this field.
-        subscriptions = RxSubscriptions.ensureActive(subscriptions);
+        subscriptions = RxSubscriptions.renewIfUnsubscribed(subscriptions);
         loadSpeakers();
     }
 
@@ -45,7 +45,7 @@ public class SpeakerListPresenter implements SpeakerListContract.BuzzListContrac
     @Override
     public void detachView() {
         this.view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -54,17 +54,17 @@ public class SpeakerListPresenter implements SpeakerListContract.BuzzListContrac
     }
 
     private void loadSpeakers() {
-        this.speakers = database.a("SessionSpeaker",
+        this.speakers = database.createQuery("SessionSpeaker",
                 SessionSpeaker.FACTORY.selectAll().statement,
                 new String[0])
-                .b(SessionSpeaker.MAPPER)
-                .c(1)
-                .e(SpeakerListFlattenFunc.getInstance())
-                .f(SpeakerItemFunc.getInstance())
-                .l()
-                .c(1)
-                .i()
-                .m();
+                .mapToList(SessionSpeaker.MAPPER)
+                .take(1)
+                .flatMap(SpeakerListFlattenFunc.getInstance())
+                .map(SpeakerItemFunc.getInstance())
+                .toList()
+                .take(1)
+                .replay()
+                .autoConnect();
     }
 
     /**
@@ -72,9 +72,9 @@ public class SpeakerListPresenter implements SpeakerListContract.BuzzListContrac
      */
     public void refreshSpeakers(boolean isReload) {
         view.setLoading(true);
-        subscriptions.a(speakers.a(rx.a.b.a_2.a())
-            .b(Schedulers.io())
-            .a(SpeakersLoadedAction.of(this), SpeakersErrorAction.of(this)));
+        subscriptions.add(speakers.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(SpeakersLoadedAction.of(this), SpeakersErrorAction.of(this)));
     }
 
     /**
@@ -83,14 +83,14 @@ public class SpeakerListPresenter implements SpeakerListContract.BuzzListContrac
      */
     @Override
     public void filterSpeakers(String filterText) {
-        subscriptions.a();
-        subscriptions.a(speakers.d(100L, TimeUnit.MILLISECONDS)
-                .e(FilterListFlattenFunc.getInstance())
-                .d(SpeakerFilterFunc.of(filterText))
-                .l()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(SpeakersFilteredAction.of(this), FilteredErrorAction.of(this)));
+        subscriptions.clear();
+        subscriptions.add(speakers.debounce(100L, TimeUnit.MILLISECONDS)
+                .flatMap(FilterListFlattenFunc.getInstance())
+                .filter(SpeakerFilterFunc.of(filterText))
+                .toList()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(SpeakersFilteredAction.of(this), FilteredErrorAction.of(this)));
     }
 
 }

@@ -6,17 +6,17 @@ import java.util.List;
 
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Result handler for filterSpeakers. It needs a view that is still attached.
  */
 @AllArgsConstructor(access = AccessLevel.PRIVATE)
-final class SpeakersFilteredAction implements b_2 {
+final class SpeakersFilteredAction implements Action1 {
 
     private final SpeakerListPresenter presenter;
 
-    public static b_2 of(SpeakerListPresenter presenter) {
+    public static Action1 of(SpeakerListPresenter presenter) {
         return new SpeakersFilteredAction(presenter);
     }
 

@@ -6,18 +6,18 @@ import java.util.List;
 
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Success handler for refreshSpeakers. It reads presenter.view when it runs, so it needs a view
  * that is still attached.
  */
 @AllArgsConstructor(access = AccessLevel.PRIVATE)
-final class SpeakersLoadedAction implements b_2 {
+final class SpeakersLoadedAction implements Action1 {
 
     private final SpeakerListPresenter presenter;
 
-    public static b_2 of(SpeakerListPresenter presenter) {
+    public static Action1 of(SpeakerListPresenter presenter) {
         return new SpeakersLoadedAction(presenter);
     }
 

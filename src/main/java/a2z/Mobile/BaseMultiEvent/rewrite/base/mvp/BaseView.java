@@ -1,0 +1,4 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.base.mvp;
+
+public interface BaseView {
+}

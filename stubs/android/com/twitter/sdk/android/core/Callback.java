@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Twitter Kit (not served; a sign-in service): the result callback.
+ */
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+}

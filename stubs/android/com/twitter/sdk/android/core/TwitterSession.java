@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Twitter Kit (not served; a sign-in service): a logged-in user; c() is the user name.
+ */
+package com.twitter.sdk.android.core;
+
+public class TwitterSession {
+    private final String userName;
+
+    public TwitterSession(String userName) {
+        this.userName = userName;
+    }
+
+    public String c() {
+        return userName;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for a list-decoration library that no registry serves: a divider, inset from the start,
+ * under each row (beside it when not vertical) that the predicate accepts.
+ */
+package io.a.a.a;
+
+import a2z.Mobile.BaseMultiEvent.widget.DividerItemDecoration;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+public class a_2 extends DividerItemDecoration {
+    private final b_2 predicate;
+
+    public a_2(Context context, boolean vertical, b_2 predicate, float inset) {
+        super(context, vertical ? VERTICAL : HORIZONTAL, inset);
+        this.predicate = predicate;
+    }
+
+    @Override
+    protected boolean hasDivider(RecyclerView parent, int position) {
+        return predicate.a(position);
+    }
+}
