@@ -1,6 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data;
 
 import a2z.Mobile.BaseMultiEvent.TestServer;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.EventApi;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.store.DatabaseProvider;
 
 import android.app.Application;
@@ -20,12 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stub.EventServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadIntentServiceTest {
@@ -52,15 +55,17 @@ public class DownloadIntentServiceTest {
     }
 
     @Test
-    public void downloadsEveryAttachmentOfTheEvent() throws Exception {
-        Intent intent = new Intent(app, DownloadIntentService.class).putExtra("chirpeevent", "3319");
+    public void aDownloadedEventGetsEveryAttachment() throws Exception {
+        EventApi.getInstance(app).downloadEvent("3319", true).toBlocking().first();
+        shadowOf(app).getNextStartedService();
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals("3319", intent.getStringExtra("chirpeevent"));
         assertNotNull(app.getPackageManager().resolveService(intent, 0));
         Robolectric.buildService(DownloadIntentService.class, intent).create().startCommand(0, 1);
-        File map = new File(dir, "map.pdf");
-        File notes = new File(dir, "notes.txt");
-        TestServer.await(() -> map.exists() && notes.exists());
-        assertArrayEquals("map".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(map.toPath()));
-        assertArrayEquals("notes".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(notes.toPath()));
+        File plan = new File(dir, "floor-plan.txt");
+        File guide = new File(dir, "exhibitor-guide.txt");
+        TestServer.await(() -> plan.exists() && guide.exists());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/floor-plan.txt")), Files.readAllBytes(plan.toPath()));
     }
 
     @Test

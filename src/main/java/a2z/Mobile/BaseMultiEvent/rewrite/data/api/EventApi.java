@@ -1,10 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.store.DatabaseProvider;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 
 import com.google.gson.JsonElement;
@@ -41,8 +43,9 @@ public final class EventApi {
     }
 
     /**
-     * Emits the event id once the event's tables hold the server's rows. Without force, an event
-     * that already has navigation rows is not fetched again.
+     * Emits the event id once the event's tables hold the server's rows; the download of its
+     * attachments then starts. Without force, an event that already has navigation rows is not
+     * fetched again.
      */
     public Observable<String> downloadEvent(final String eventId, boolean force) {
         final BriteDatabase db;
@@ -58,6 +61,7 @@ public final class EventApi {
             @Override
             public String call(JsonObject event) {
                 store(db, event);
+                context.startService(new Intent(context, DownloadIntentService.class).putExtra("chirpeevent", eventId));
                 return eventId;
             }
         });
