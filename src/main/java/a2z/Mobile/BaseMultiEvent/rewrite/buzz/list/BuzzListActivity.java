@@ -11,8 +11,6 @@ import a2z.Mobile.Event3319.R;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -30,13 +28,8 @@ public class BuzzListActivity extends PresenterActivity<BuzzListPresenter, BuzzL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_list);
-        swipeRefreshLayout = findViewById(R.id.generic_swipe_refresh);
-        swipeRefreshLayout.setEnabled(false);
+        swipeRefreshLayout = adapter.showIn(this);
         emptyView = findViewById(R.id.generic_empty);
-        RecyclerView list = findViewById(R.id.generic_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
     }
 
     @Override

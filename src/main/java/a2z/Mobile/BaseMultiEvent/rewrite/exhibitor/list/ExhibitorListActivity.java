@@ -3,13 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.store.DatabaseProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.TextListAdapter;
-import a2z.Mobile.Event3319.R;
 
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,11 +23,7 @@ public class ExhibitorListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_list);
-        findViewById(R.id.generic_swipe_refresh).setEnabled(false);
-        RecyclerView list = findViewById(R.id.generic_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        adapter.showIn(this);
 
         ExhibitorCategory category = (ExhibitorCategory) getIntent().getSerializableExtra("exhibitor_category");
         setTitle(category.level() == 0 ? category.categoryName() : category.subCategoryName());

@@ -5,13 +5,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.store.DatabaseProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.TextListAdapter;
-import a2z.Mobile.Event3319.R;
 
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.squareup.sqlbrite.BriteDatabase;
@@ -33,12 +30,7 @@ public class SpeakerListActivity extends PresenterActivity<SpeakerListPresenter,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_list);
-        swipeRefreshLayout = findViewById(R.id.generic_swipe_refresh);
-        swipeRefreshLayout.setEnabled(false);
-        RecyclerView list = findViewById(R.id.generic_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        swipeRefreshLayout = adapter.showIn(this);
     }
 
     @Override
