@@ -267,8 +267,7 @@ public final class AppointmentRepository {
     }
 
     /**
-     * An empty table yields -1 and any stored rows yield 0. With no readable first row the result
-     * is 0.
+     * Emits the number of stored appointments. With no readable first row the result is 0.
      */
     public Observable<Integer> countAppointments(BriteDatabase db) {
         return db.createQuery("Appointment", Appointment.FACTORY.selectCount().statement /* query */, new String[0])
@@ -277,9 +276,7 @@ public final class AppointmentRepository {
                         // try-with-resources closes the cursor on every return path.
                         try (Cursor cursor = query.run()) {
                             if (cursor != null && cursor.moveToFirst()) {
-                                int count = cursor.getInt(0);
-                                // a non-positive value becomes value - 1, a positive one becomes 0
-                                return count <= 0 ? count - 1 : 0;
+                                return cursor.getInt(0);
                             }
                             return 0;
                         }

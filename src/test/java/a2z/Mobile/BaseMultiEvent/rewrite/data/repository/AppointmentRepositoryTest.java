@@ -94,9 +94,10 @@ public class AppointmentRepositoryTest {
     }
 
     @Test
-    public void countIsMinusOneWhenEmptyAndZeroWithRows() {
-        assertEquals(-1, (int) repository.countAppointments(db).toBlocking().first());
-        repository.saveAppointment(db, new Appointment(0, 8, "A", 1), true, false);
+    public void countIsTheNumberOfStoredAppointments() {
         assertEquals(0, (int) repository.countAppointments(db).toBlocking().first());
+        repository.saveAppointment(db, new Appointment(0, 8, "A", 1), true, false);
+        repository.saveAppointment(db, new Appointment(0, 9, "B", 1), true, false);
+        assertEquals(2, (int) repository.countAppointments(db).toBlocking().first());
     }
 }
