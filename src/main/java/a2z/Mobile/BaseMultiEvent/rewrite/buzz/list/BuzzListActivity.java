@@ -17,10 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The event's buzz from the server, one post a row.
+ * The event's buzz from the server, one post a row. Pulling the list down loads it afresh.
  */
 public class BuzzListActivity extends PresenterActivity<BuzzListPresenter, BuzzList.BuzzListView> implements BuzzList.BuzzListView {
 
+    BuzzListPresenter presenter;
     SwipeRefreshLayout swipeRefreshLayout;
     View emptyView;
     final TextListAdapter adapter = new TextListAdapter();
@@ -29,6 +30,13 @@ public class BuzzListActivity extends PresenterActivity<BuzzListPresenter, BuzzL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         swipeRefreshLayout = adapter.showIn(this);
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                presenter.loadBuzz(true);
+            }
+        });
         emptyView = findViewById(R.id.generic_empty);
     }
 
@@ -40,6 +48,7 @@ public class BuzzListActivity extends PresenterActivity<BuzzListPresenter, BuzzL
 
     @Override
     protected void setPresenter(BuzzListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -9,6 +9,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.store.PreferenceStore;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,23 @@ public class BuzzListActivityTest {
         assertEquals("Doors open at 9 in Hall A", activity.adapter.getItem(0));
         assertEquals(View.GONE, activity.emptyView.getVisibility());
         assertEquals(2, preferences.getInt("3319", "buzz_count_so_far"));
+    }
+
+    @Test
+    public void pullingTheListDownShowsTheServersNewBuzz() throws Exception {
+        TestServer.start().put("/events/7002/buzz.json", "[{\"id\": 1, \"text\": \"Lunch at noon\"}]".getBytes(StandardCharsets.UTF_8));
+        BuzzListActivity activity = open("7002");
+        TestServer.await(() -> activity.adapter.getItemCount() == 1 && !activity.swipeRefreshLayout.isRefreshing());
+
+        TestServer.start().put("/events/7002/buzz.json",
+                "[{\"id\": 1, \"text\": \"Lunch at noon\"}, {\"id\": 2, \"text\": \"Raffle at 4\"}]".getBytes(StandardCharsets.UTF_8));
+        assertTrue(activity.swipeRefreshLayout.isEnabled());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
+        TestServer.await(() -> activity.adapter.getItemCount() == 2 && !activity.swipeRefreshLayout.isRefreshing());
+        assertEquals("Raffle at 4", activity.adapter.getItem(1));
+        assertEquals(2, preferences.getInt("7002", "buzz_count_so_far"));
     }
 
     @Test
