@@ -64,9 +64,9 @@ class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive
         types.add("Navigation");
         types.add("Event");
 
-        apiService.createQuery(types, Navigation.FACTORY.selectAll().statement)
+        subscriptions.add(apiService.createQuery(types, Navigation.FACTORY.selectAll().statement)
                 .mapToList(Navigation.LIST_ITEM_MAPPER).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitialListAction.create(this), LoadErrorLogger.getInstance());
+                .subscribe(InitialListAction.create(this), LoadErrorLogger.getInstance()));
     }
 
     public void searchItems(String term) {

@@ -5,6 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.store.NavigationIconStore;
 import a2z.Mobile.Event3319.R;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,16 +27,22 @@ import com.squareup.picasso.RequestCreator;
 public class ViewHolder365 extends RecyclerView.ViewHolder {
 
     @BindView(R.id.list_365_event_icon)
+    @Nullable
     ImageView list365EventIcon;
     @BindView(R.id.event_365_name)
+    @Nullable
     TextView event365Name;
     @BindView(R.id.event_365_location)
+    @Nullable
     TextView event365Location;
     @BindView(R.id.event_365_date)
+    @Nullable
     TextView event365Date;
     @BindView(R.id.list_365_icon)
+    @Nullable
     ImageView list365Icon;
     @BindView(R.id.list_365_text)
+    @Nullable
     TextView list365Text;
 
     private final String eventId;

@@ -2,12 +2,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 
 import a2z.Mobile.BaseMultiEvent.TestServer;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.EventApi;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.store.DatabaseProvider;
 import a2z.Mobile.BaseMultiEvent.rewrite.speaker.list.SpeakerListActivity;
 import a2z.Mobile.Event3319.R;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stub.EventServer;
 
@@ -104,6 +109,22 @@ public class NavListActivityTest {
         assertEquals("Sample Expo West", text(activity.list365, 0, R.id.event_365_name));
         activity.navSearch.setQuery("", false);
         TestServer.await(() -> activity.adapter.getItemCount() == 7);
+    }
+
+    @Test
+    public void aDetachedPresenterDropsTheLoadOnItsWay() throws Exception {
+        NavListPresenter presenter = new NavListPresenterFactory(DatabaseProvider.getInstance(app).getDatabase("3319")).createPresenter();
+        List<Integer> shown = new ArrayList<>();
+        presenter.attachView(items -> shown.add(items.size()), new Bundle());
+        for (int wait = 0; wait < 500 && shadowOf(Looper.getMainLooper()).isIdle(); wait++) {
+            Thread.sleep(10);
+        }
+        presenter.detachView();
+        Bundle search = new Bundle();
+        search.putString("search_term", "portland");
+        presenter.attachView(items -> shown.add(items.size()), search);
+        TestServer.await(() -> shown.contains(1));
+        assertEquals(Collections.singletonList(1), shown);
     }
 
     @Test

@@ -64,6 +64,7 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
         if (view != null) {
             view.setLoading(true);
         }
+        final Observable<ApiResponse<List<Buzz>>> load = buzzObservable;
         subscriptions.add(buzzObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,8 +105,9 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
                     }
                 }, new Action0() {
                     @Override public void call() {
-                        // Shown only when the whole load delivered zero items.
-                        if (getCount() == 0) {
+                        // Shown only when the whole load delivered zero items. A load that a
+                        // refresh replaced leaves this to the refresh, which reset the count.
+                        if (load == buzzObservable && getCount() == 0) {
                             view.showEmptyView();
                         }
                     }

@@ -155,9 +155,11 @@ public class ProductCategoryFragment
 
   @Override public void showCategories(List<ExhibitorCategory> categories, String keyword) {
     adapter.setCategories(categories);
-    // The saved state is applied on every result, search results included.
+    // The saved state is applied to the first result after it was saved, then dropped, so later
+    // searches don't jump back to it.
     if (layoutManagerState != null) {
       recyclerView.getLayoutManager().onRestoreInstanceState(layoutManagerState);
+      layoutManagerState = null;
     }
     // Only searches are logged; the plain load passes a null keyword.
     if (!TextUtils.isEmpty(keyword)) {
@@ -194,6 +196,7 @@ public class ProductCategoryFragment
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
+    outState.putString("search_term", searchTerm);
     // Falls back to the live layout manager when onPause has not stored a state yet.
     if (layoutManagerState != null) {
       outState.putParcelable("layout_manager_state", layoutManagerState);
