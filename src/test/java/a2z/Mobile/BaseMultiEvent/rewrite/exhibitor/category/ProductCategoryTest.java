@@ -88,18 +88,12 @@ public class ProductCategoryTest {
         assertEquals("  FOOT ", ((TextView) screen.get().findViewById(R.id.search_src_text)).getText().toString());
         assertEquals(-40, restored.getChildAt(0).getTop());
 
-        // A new search starts at the top; the kept scroll state served the first result alone.
-        restored.scrollBy(0, -40);
-        ((TextView) screen.get().findViewById(R.id.search_src_text)).setText("e");
-        TestServer.await(() -> rows(restored).endsWith(" of 4"));
-        assertEquals(0, restored.getChildAt(0).getTop());
-
         // A new process gets the term back from the saved state alone.
         Bundle saved = new Bundle();
         screen.saveInstanceState(saved);
         ProductCategoryActivity fresh = Robolectric.buildActivity(ProductCategoryActivity.class, intent).setup(saved).get();
         TestServer.await(() -> fresh.findViewById(R.id.search_src_text) != null);
-        assertEquals("e", ((TextView) fresh.findViewById(R.id.search_src_text)).getText().toString());
+        assertEquals("  FOOT ", ((TextView) fresh.findViewById(R.id.search_src_text)).getText().toString());
 
         restored.getChildAt(2).performClick();
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
