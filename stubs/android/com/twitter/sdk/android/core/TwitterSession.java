@@ -1,5 +1,5 @@
 /*
- * Stand-in for Twitter Kit (not served; a sign-in service): a logged-in user; c() is the user name.
+ * Stand-in for Twitter Kit (not served; a sign-in service): a logged-in user.
  */
 package com.twitter.sdk.android.core;
 
@@ -10,7 +10,7 @@ public class TwitterSession {
         this.userName = userName;
     }
 
-    public String c() {
+    public String getUserName() {
         return userName;
     }
 }

@@ -35,13 +35,13 @@ public class ComposerActivity extends Activity {
             return this;
         }
 
-        public Builder a(String hashtags) {
+        public Builder hashtags(String hashtags) {
             this.hashtags = hashtags;
             return this;
         }
 
         public Intent createIntent() {
-            return new Intent(context, ComposerActivity.class).putExtra("user", session.c()).putExtra("hashtags", hashtags);
+            return new Intent(context, ComposerActivity.class).putExtra("user", session.getUserName()).putExtra("hashtags", hashtags);
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Twitter Kit (not served; a sign-in service): composing in the Twitter app: d()
+ * Stand-in for Twitter Kit (not served; a sign-in service): composing in the Twitter app: show()
  * hands the text to it.
  */
 package com.twitter.sdk.android.tweetcomposer;
@@ -21,7 +21,7 @@ public class TweetComposer {
             return this;
         }
 
-        public void d() {
+        public void show() {
             context.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .setPackage("com.twitter.android").putExtra(Intent.EXTRA_TEXT, text));
         }

@@ -13,11 +13,11 @@ import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.models.Tweet;
 
 public class TweetTimelineListAdapter extends BaseAdapter {
-    public final v timeline;
+    public final SearchTimeline timeline;
     public final int styleResId;
     public final Callback<Tweet> actionCallback;
 
-    TweetTimelineListAdapter(v timeline, int styleResId, Callback<Tweet> actionCallback) {
+    TweetTimelineListAdapter(SearchTimeline timeline, int styleResId, Callback<Tweet> actionCallback) {
         this.timeline = timeline;
         this.styleResId = styleResId;
         this.actionCallback = actionCallback;
@@ -44,14 +44,14 @@ public class TweetTimelineListAdapter extends BaseAdapter {
     }
 
     public static class Builder {
-        private v timeline;
+        private SearchTimeline timeline;
         private int styleResId;
         private Callback<Tweet> actionCallback;
 
         public Builder(Context context) {
         }
 
-        public Builder setTimeline(v timeline) {
+        public Builder setTimeline(SearchTimeline timeline) {
             this.timeline = timeline;
             return this;
         }

@@ -2,8 +2,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.twitter;
 
 import a2z.Mobile.Event3319.R;
 
+import com.twitter.sdk.android.tweetui.SearchTimeline;
 import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
-import com.twitter.sdk.android.tweetui.v;
 
 /**
  * Builds the timeline adapter for the hashtag given at creation. The emitted value is ignored.
@@ -24,14 +24,14 @@ final class BuildTimelineAdapterFunc implements rx.functions.Func1 {
     @SuppressWarnings("unchecked")
     @Override
     public Object call(Object o) {
-        final v userTimeline = new v.a_2()
-                .a(hashTag)
-                .a(Integer.valueOf(200))
-                .a();
+        final SearchTimeline searchTimeline = new SearchTimeline.Builder()
+                .query(hashTag)
+                .maxItemsPerRequest(200)
+                .build();
         // The fragment must still be attached when this runs, because it needs the activity. Tweet
         // action failures go to the fragment's callback.
         return new TweetTimelineListAdapter.Builder(fragment.getActivity())
-                .setTimeline(userTimeline)
+                .setTimeline(searchTimeline)
                 .setViewStyle(R.style.tw__TweetLightWithActionsStyle)
                 .setOnActionCallback(fragment.callback)
                 .build();

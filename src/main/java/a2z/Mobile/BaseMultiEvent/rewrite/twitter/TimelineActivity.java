@@ -6,8 +6,8 @@ import a2z.Mobile.Event3319.R;
 import android.app.ListActivity;
 import android.os.Bundle;
 
+import com.twitter.sdk.android.tweetui.SearchTimeline;
 import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
-import com.twitter.sdk.android.tweetui.v;
 
 /**
  * A plain list screen showing the timeline for the configured EventTwitterHashTag.
@@ -17,12 +17,12 @@ public class TimelineActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.timeline);
         // Built again on every onCreate, so recreating the activity reloads the timeline.
-        final v userTimeline = new v.a_2()
-            .a(ConfigStore.getInstance().getValue("EventTwitterHashTag"))
-            .a(Integer.valueOf(200))
-            .a();
+        final SearchTimeline searchTimeline = new SearchTimeline.Builder()
+            .query(ConfigStore.getInstance().getValue("EventTwitterHashTag"))
+            .maxItemsPerRequest(200)
+            .build();
         final TweetTimelineListAdapter adapter = new TweetTimelineListAdapter.Builder(this)
-            .setTimeline(userTimeline)
+            .setTimeline(searchTimeline)
             .build();
         setListAdapter(adapter);
     }

@@ -11,8 +11,8 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.r;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
@@ -71,7 +71,7 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
     @SuppressWarnings("unchecked")
     @Override
     public void onFabClicked() {
-        final TwitterSession session = r.a().f().b();
+        final TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         // With no session, the prompt stays until it is dismissed, and its action opens the login
         // screen.
         if (session == null) {
@@ -84,11 +84,11 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
             if (PackageUtils.isPackageInstalled("com.twitter.android", getPackageManager())) {
                 final TweetComposer.Builder builder = new TweetComposer.Builder(this)
                     .text(ConfigStore.getInstance().getValue("EventTwitterHashTag"));
-                builder.d();
+                builder.show();
             } else {
                 final ComposerActivity.Builder builder = new ComposerActivity.Builder(this)
                     .session(session)
-                    .a(ConfigStore.getInstance().getValue("EventTwitterHashTag"));
+                    .hashtags(ConfigStore.getInstance().getValue("EventTwitterHashTag"));
                 startActivity(builder.createIntent());
             }
         }

@@ -23,12 +23,11 @@ public class TwitterLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.twitter_activity_login);
 
-        loginButton = (TwitterLoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
         loginButton.setCallback(new Callback<TwitterSession>() {
             @Override
             public void success(Result<TwitterSession> result) {
-                // The message shows the value of result.data.c().
-                final String msg = String.format("You have logged in as %s", result.data.c());
+                final String msg = String.format("You have logged in as %s", result.data.getUserName());
                 Toast.makeText(TwitterLoginActivity.this, msg, Toast.LENGTH_LONG).show();
                 finish();
                 // This must directly follow finish, or the default close animation plays.

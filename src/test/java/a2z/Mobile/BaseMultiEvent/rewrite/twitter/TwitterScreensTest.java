@@ -15,9 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.twitter.sdk.android.core.TwitterAuthException;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.r;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
 
@@ -52,13 +52,13 @@ public class TwitterScreensTest {
     public void loadEvent() {
         app = RuntimeEnvironment.getApplication();
         EventApi.getInstance(app).downloadEvent("3319", true).toBlocking().first();
-        r.a().f().a(null);
+        TwitterCore.getInstance().getSessionManager().setActiveSession(null);
     }
 
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        r.a().f().a(null);
+        TwitterCore.getInstance().getSessionManager().setActiveSession(null);
     }
 
     /** Taps the navigation list's row and returns the intent it starts. */
@@ -152,7 +152,7 @@ public class TwitterScreensTest {
 
     @Test
     public void composeWithSessionOpensComposerWithHashtag() {
-        r.a().f().a(new TwitterSession("name"));
+        TwitterCore.getInstance().getSessionManager().setActiveSession(new TwitterSession("name"));
         TwitterFeedActivity activity = feed();
         activity.getFab().performClick();
         Intent composer = shadowOf(app).getNextStartedActivity();

@@ -15,8 +15,8 @@ import android.widget.Button;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthException;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
-import com.twitter.sdk.android.core.r;
 
 public class TwitterLoginButton extends Button {
     public static final int REQUEST_CODE = 140;
@@ -44,7 +44,7 @@ public class TwitterLoginButton extends Button {
         }
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("screen_name")) {
             TwitterSession session = new TwitterSession(data.getStringExtra("screen_name"));
-            r.a().f().a(session);
+            TwitterCore.getInstance().getSessionManager().setActiveSession(session);
             callback.success(new Result<>(session));
         } else {
             callback.failure(new TwitterAuthException("Authorization failed, request was canceled."));

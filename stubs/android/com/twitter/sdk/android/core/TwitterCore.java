@@ -4,27 +4,27 @@
  */
 package com.twitter.sdk.android.core;
 
-public class r {
-    private static final r INSTANCE = new r();
+public class TwitterCore {
+    private static final TwitterCore INSTANCE = new TwitterCore();
 
     private final SessionManager sessionManager = new SessionManager();
 
-    public static r a() {
+    public static TwitterCore getInstance() {
         return INSTANCE;
     }
 
-    public SessionManager f() {
+    public SessionManager getSessionManager() {
         return sessionManager;
     }
 
     public static class SessionManager {
         private volatile TwitterSession activeSession;
 
-        public TwitterSession b() {
+        public TwitterSession getActiveSession() {
             return activeSession;
         }
 
-        public void a(TwitterSession session) {
+        public void setActiveSession(TwitterSession session) {
             activeSession = session;
         }
     }
