@@ -47,7 +47,7 @@ import rx.schedulers.Schedulers;
  * Top-level navigation list. It has a banner toolbar, a search card and a list that opens either
  * another screen or a downloadable event.
  */
-public class NavListActivity extends PresenterActivity<NavListPresenter, NavListContract.View2> implements NavListAdapter.ItemClickListener, NavListContract.View2 {
+public class NavListActivity extends PresenterActivity<NavListPresenter, NavListContract.View> implements NavListAdapter.ItemClickListener, NavListContract.View {
 
     private NavListPresenter presenter;
 

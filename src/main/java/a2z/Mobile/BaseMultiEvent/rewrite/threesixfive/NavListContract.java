@@ -10,13 +10,13 @@ interface NavListContract {
     /**
      * Each showItems call hands over the whole list to show, not a change to it.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showItems(List<Navigation.Entry> items);
     }
 
     /**
-     * Adds nothing beyond attaching to a View2.
+     * Adds nothing beyond attaching to a View.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
     }
 }

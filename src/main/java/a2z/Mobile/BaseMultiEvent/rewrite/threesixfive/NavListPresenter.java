@@ -19,9 +19,9 @@ import rx.subscriptions.CompositeSubscription;
  * Loads navigation rows from the database and hands them to the attached view, either the full
  * list or a search result.
  */
-class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive.NavListContract.Presenter {
+class NavListPresenter implements NavListContract.Presenter {
     private final BriteDatabase apiService;
-    a2z.Mobile.BaseMultiEvent.rewrite.threesixfive.NavListContract.View2 view;
+    NavListContract.View view;
     private CompositeSubscription subscriptions;
 
     NavListPresenter(BriteDatabase apiService) {
@@ -31,7 +31,7 @@ class NavListPresenter implements a2z.Mobile.BaseMultiEvent.rewrite.threesixfive
     }
 
     @Override
-    public void attachView(NavListContract.View2 view, Bundle args) {
+    public void attachView(NavListContract.View view, Bundle args) {
         this.view = view;
         // The key decides the mode. If the key is present with a null value, the search still
         // runs, with a null term.

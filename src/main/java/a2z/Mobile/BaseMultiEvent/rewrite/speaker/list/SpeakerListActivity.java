@@ -21,8 +21,8 @@ import java.util.List;
  * The event's speakers, one row each: name, then title and company where known. A "search_term"
  * extra shows only the matching speakers.
  */
-public class SpeakerListActivity extends PresenterActivity<SpeakerListPresenter, SpeakerListContract.BuzzListView>
-        implements SpeakerListContract.BuzzListView {
+public class SpeakerListActivity extends PresenterActivity<SpeakerListPresenter, SpeakerListContract.View>
+        implements SpeakerListContract.View {
 
     SwipeRefreshLayout swipeRefreshLayout;
     final TextListAdapter adapter = new TextListAdapter();

@@ -1,6 +1,5 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.speaker.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.Presenter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.SessionSpeaker;
 
 import java.util.List;
@@ -10,7 +9,7 @@ import java.util.List;
  */
 public interface SpeakerListContract {
 
-    interface BuzzListView {
+    interface View {
         void setLoading(boolean loading);
 
         void showSpeakers(List<SessionSpeaker> speakers);
@@ -18,7 +17,7 @@ public interface SpeakerListContract {
         void showError();
     }
 
-    interface BuzzListContract extends Presenter<BuzzListView> {
+    interface Presenter extends a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.Presenter<View> {
         /**
          * Shows the speakers whose names, company or title contain the lowercase text.
          */

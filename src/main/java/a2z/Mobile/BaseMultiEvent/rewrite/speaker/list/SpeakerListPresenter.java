@@ -15,11 +15,11 @@ import rx.schedulers.Schedulers;
  * Presenter for the speaker list. The speakers stream is built once in the constructor and shared
  * by every refresh and filter.
  */
-public class SpeakerListPresenter implements SpeakerListContract.BuzzListContract {
+public class SpeakerListPresenter implements SpeakerListContract.Presenter {
 
     private final com.squareup.sqlbrite.BriteDatabase database;
     private Observable<List<SessionSpeaker>> speakers;
-    SpeakerListContract.BuzzListView view;
+    SpeakerListContract.View view;
     private rx.subscriptions.CompositeSubscription subscriptions;
 
     SpeakerListPresenter(com.squareup.sqlbrite.BriteDatabase database) {
@@ -34,7 +34,7 @@ public class SpeakerListPresenter implements SpeakerListContract.BuzzListContrac
      * full list.
      */
     @Override
-    public void attachView(SpeakerListContract.BuzzListView view, Bundle bundle) {
+    public void attachView(SpeakerListContract.View view, Bundle bundle) {
         this.view = view;
         if(bundle.containsKey("search_term"))
             filterSpeakers(bundle.getString("search_term"));
