@@ -34,14 +34,14 @@ public class DownloadIntentService extends IntentService {
 
                 List<String> attachments = AttachmentRepository.getInstance().getAttachmentUrls(db);
                 // Mode 0 is Context.MODE_PRIVATE.
-                File file = getDir(eventId, 0);
+                File directory = getDir(eventId, 0);
                 for (int a = 0; a < attachments.size(); a++) {
                     // A failed attachment, or one whose URL has no path segment, is skipped and
                     // the loop goes on with the rest.
                     try {
                         // The file name is the URL's last path segment. Two URLs ending in the same
                         // segment share one file, and only the first is downloaded.
-                        File localFile = new File(file, Uri.parse(attachments.get(a)).getLastPathSegment());
+                        File localFile = new File(directory, Uri.parse(attachments.get(a)).getLastPathSegment());
                         // Files already present are skipped, so a rerun only fetches missing ones.
                         if (!localFile.exists()) {
                             FileDownloader.getInstance(this).download(attachments.get(a), localFile);

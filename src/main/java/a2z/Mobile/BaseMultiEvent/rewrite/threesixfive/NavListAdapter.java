@@ -12,14 +12,14 @@ import java.util.List;
 
 /**
  * Adapter for the navigation list. Each row's layout depends on its navigation type, and every
- * holder gets the same event name and click listener.
+ * holder gets the same event id and click listener.
  */
 class NavListAdapter extends BaseRecyclerAdapter<Navigation.Entry, ViewHolder365> {
-    private final String eventName;
+    private final String eventId;
     private ItemClickListener itemClickListener;
 
-    NavListAdapter(String eventName, ItemClickListener itemClickListener) {
-        this.eventName = eventName;
+    NavListAdapter(String eventId, ItemClickListener itemClickListener) {
+        this.eventId = eventId;
         this.itemClickListener = itemClickListener;
     }
 
@@ -36,7 +36,7 @@ class NavListAdapter extends BaseRecyclerAdapter<Navigation.Entry, ViewHolder365
         // Passing the parent gives the row its layout params. Attaching stays false because
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return new ViewHolder365(view, eventName, itemClickListener);
+        return new ViewHolder365(view, eventId, itemClickListener);
     }
 
     @Override

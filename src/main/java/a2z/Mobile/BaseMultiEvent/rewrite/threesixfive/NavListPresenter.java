@@ -20,12 +20,12 @@ import rx.subscriptions.CompositeSubscription;
  * list or a search result.
  */
 class NavListPresenter implements NavListContract.Presenter {
-    private final BriteDatabase apiService;
+    private final BriteDatabase database;
     NavListContract.View view;
     private CompositeSubscription subscriptions;
 
-    NavListPresenter(BriteDatabase apiService) {
-        this.apiService = apiService;
+    NavListPresenter(BriteDatabase database) {
+        this.database = database;
         // The field is still null here, so this call supplies the first composite.
         subscriptions = RxSubscriptions.renewIfUnsubscribed(subscriptions);
     }
@@ -64,7 +64,7 @@ class NavListPresenter implements NavListContract.Presenter {
         types.add("Navigation");
         types.add("Event");
 
-        subscriptions.add(apiService.createQuery(types, Navigation.FACTORY.selectAll().statement)
+        subscriptions.add(database.createQuery(types, Navigation.FACTORY.selectAll().statement)
                 .mapToList(Navigation.LIST_ITEM_MAPPER).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InitialListAction.create(this), LoadErrorLogger.getInstance()));
     }
@@ -78,7 +78,7 @@ class NavListPresenter implements NavListContract.Presenter {
         SqlDelightStatement statement = Navigation.FACTORY.search(term, term, term, term, term, term, term, term);
         // Cancels the previous search first, so only the latest term's results reach the view.
         subscriptions.clear();
-        subscriptions.add(apiService.createQuery(types, statement.statement, statement.args)
+        subscriptions.add(database.createQuery(types, statement.statement, statement.args)
                 .mapToList(Navigation.LIST_ITEM_MAPPER).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchListAction.create(this),
                         SearchErrorLogger.getInstance()));

@@ -8,14 +8,14 @@ import com.squareup.sqlbrite.BriteDatabase;
  * Every call makes a new presenter, and all of them share the one database given here.
  */
 class NavListPresenterFactory implements PresenterFactory<NavListPresenter> {
-    private final BriteDatabase repository;
+    private final BriteDatabase database;
 
-    NavListPresenterFactory(BriteDatabase repository) {
-        this.repository = repository;
+    NavListPresenterFactory(BriteDatabase database) {
+        this.database = database;
     }
 
     @Override
     public NavListPresenter createPresenter() {
-        return new NavListPresenter(repository);
+        return new NavListPresenter(database);
     }
 }

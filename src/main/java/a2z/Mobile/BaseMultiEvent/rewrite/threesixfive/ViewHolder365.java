@@ -91,7 +91,7 @@ public class ViewHolder365 extends RecyclerView.ViewHolder {
         // Only the first prefix is replaced, so "fa-star" becomes "faw-star".
         String iconName = item.getIconName().replaceFirst("fa-", "faw-");
 
-        com.mikepenz.iconics.IconicsDrawable len = new com.mikepenz.iconics.IconicsDrawable(context, iconName)
+        com.mikepenz.iconics.IconicsDrawable icon = new com.mikepenz.iconics.IconicsDrawable(context, iconName)
                 .colorRes(R.color.dove_gray)
                 .sizeDp(24);
 
@@ -108,15 +108,14 @@ public class ViewHolder365 extends RecyclerView.ViewHolder {
                 image = Picasso.with(context).load(imgId);
 
             if (image == null) {
-                NavigationIconStore image_factory = NavigationIconStore.getInstance();
-                String imgPath = image_factory.getIconUrl(eventId, item);
+                String imgPath = NavigationIconStore.getInstance().getIconUrl(eventId, item);
 
                 image = Picasso.with(context).load(imgPath);
             }
-            image.placeholder(len).into(view);
+            image.placeholder(icon).into(view);
         } else {
             // Without an image the font icon is shown directly
-            view.setImageDrawable(len);
+            view.setImageDrawable(icon);
         }
     }
 

@@ -7,22 +7,22 @@ import android.view.View;
  * Opens the login screen from the fragment's auth-failure prompt.
  */
 final class FragmentLoginClickListener implements View.OnClickListener {
-    private final TwitterFeedFragment callback;
+    private final TwitterFeedFragment fragment;
 
-    private FragmentLoginClickListener(TwitterFeedFragment callback) {
-        this.callback = callback;
+    private FragmentLoginClickListener(TwitterFeedFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static View.OnClickListener create(TwitterFeedFragment callback) {
-        return new FragmentLoginClickListener(callback);
+    public static View.OnClickListener create(TwitterFeedFragment fragment) {
+        return new FragmentLoginClickListener(fragment);
     }
 
     @Override
     public void onClick(View v) {
         // The fragment must be attached when the click happens, since the intent and the
         // transition both need its activity.
-        final Intent intent = new Intent(callback.getActivity(), TwitterLoginActivity.class);
-        callback.startActivity(intent);
-        callback.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        final Intent intent = new Intent(fragment.getActivity(), TwitterLoginActivity.class);
+        fragment.startActivity(intent);
+        fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

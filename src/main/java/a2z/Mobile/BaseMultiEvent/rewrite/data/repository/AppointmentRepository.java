@@ -234,11 +234,10 @@ public final class AppointmentRepository {
      * Writes the id of the saved appointment into the local row of the existing one.
      * @return number of affected rows.
      */
-    private long updateAppointment(BriteDatabase db, Appointment existingValue, Appointment localValue) {
-        // The row is found by the first argument's localId. The id written comes from the second
-        // argument, which loadAppointments passes as the server's copy. The row is also flagged
-        // deleted.
-        return db.update("Appointment", Appointment.FACTORY.newMarshal() .deleted(true).id(localValue.id()).asContentValues(), String.format("%s = ?", BaseColumns._ID) /* where-clause */, Long.toString(existingValue.localId()));
+    private long updateAppointment(BriteDatabase db, Appointment existingValue, Appointment savedValue) {
+        // The row is found by the existing value's localId and takes the server id of the saved
+        // value. The row is also flagged deleted.
+        return db.update("Appointment", Appointment.FACTORY.newMarshal() .deleted(true).id(savedValue.id()).asContentValues(), String.format("%s = ?", BaseColumns._ID) /* where-clause */, Long.toString(existingValue.localId()));
     }
 
     /**

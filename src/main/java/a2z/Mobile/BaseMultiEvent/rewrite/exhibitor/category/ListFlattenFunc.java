@@ -19,7 +19,7 @@ final class ListFlattenFunc implements rx.functions.Func1 {
   /**
    * Turns one emitted list into a source of its elements; the input must be a List.
    */
-  @Override public Object call(Object cursor) {
-    return Observable.from((Iterable) (List) cursor);
+  @Override public Object call(Object list) {
+    return Observable.from((List) list);
   }
 }

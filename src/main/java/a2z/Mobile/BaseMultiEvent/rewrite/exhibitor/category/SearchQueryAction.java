@@ -21,8 +21,7 @@ final class SearchQueryAction implements Action1 {
    * The presenter gets the lowercased, trimmed query, and the fragment keeps the raw text to
    * refill the search view after recreation.
    */
-  @Override public void call(Object view) {
-    CharSequence query = (CharSequence) view;
+  @Override public void call(Object query) {
     String queryString = query.toString();
     fragment.presenter.search(queryString.toLowerCase().trim());
     fragment.searchTerm = queryString;
