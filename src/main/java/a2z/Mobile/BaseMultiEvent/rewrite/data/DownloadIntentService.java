@@ -30,11 +30,10 @@ public class DownloadIntentService extends IntentService {
         if (intent.hasExtra("chirpeevent")) {
             try {
                 String eventId = intent.getStringExtra("chirpeevent");
-                BriteDatabase db = DatabaseProvider.getInstance(DownloadIntentService.this).getDatabase(eventId);
+                BriteDatabase db = DatabaseProvider.getInstance(this).getDatabase(eventId);
 
                 List<String> attachments = AttachmentRepository.getInstance().getAttachmentUrls(db);
-                // Mode 0 is Context.MODE_PRIVATE.
-                File directory = getDir(eventId, 0);
+                File directory = getDir(eventId, MODE_PRIVATE);
                 for (int a = 0; a < attachments.size(); a++) {
                     // A failed attachment, or one whose URL has no path segment, is skipped and
                     // the loop goes on with the rest.

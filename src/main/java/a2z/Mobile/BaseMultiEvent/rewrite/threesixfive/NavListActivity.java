@@ -149,7 +149,7 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
         // The toolbar takes the computed banner height rather than the banner_image_height
         // dimension.
         int bannerHeight = computeBannerHeight();
-        setStatusBarColor(super.darkenColor(ConfigStore.getInstance().getColor("ThemeColor")));
+        setStatusBarColor(darkenColor(ConfigStore.getInstance().getColor("ThemeColor")));
         tbToolbar.getLayoutParams().height = bannerHeight;
 
         RequestCreator banner = null;
@@ -220,7 +220,7 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
      */
     @Override
     public void onItemClick(int position) {
-        Navigation.Entry item = (Navigation.Entry) adapter.getItem(position);
+        Navigation.Entry item = adapter.getItem(position);
 
         Intent intent = EventIntentFactory.create(this, item.getNavigation());
 

@@ -17,7 +17,6 @@ final class PrintErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        Throwable ex = (Throwable) o;
-        ex.printStackTrace();
+        ((Throwable) o).printStackTrace();
     }
 }

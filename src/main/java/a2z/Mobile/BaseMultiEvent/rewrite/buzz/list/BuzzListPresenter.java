@@ -8,6 +8,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.store.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.util.RxSubscriptions;
 
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -55,7 +56,6 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
      */
     @Override public void loadBuzz(boolean isRefresh) {
         if (isRefresh) {
-            buzzObservable = null;
             buzzObservable = service.getBuzzForEventRx(this.eventId).replay().autoConnect();
         }
         // The count is reset before subscribing so the completion check only sees items delivered
@@ -100,7 +100,7 @@ class BuzzListPresenter implements BuzzList.BuzzListContract {
                         // Host lookup failures only stop the loading state. Any other error also
                         // shows the error view.
                         if (!(error instanceof UnknownHostException)) {
-                            view.showError(6101, -2);
+                            view.showError(6101, Snackbar.LENGTH_INDEFINITE);
                         }
                     }
                 }, new Action0() {

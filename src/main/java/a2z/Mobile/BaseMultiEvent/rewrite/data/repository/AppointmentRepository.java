@@ -172,7 +172,7 @@ public final class AppointmentRepository {
             for (int a=0; a < list.size(); a++) {
                 // Deletes count the rows removed, and saves count 1 unless the insert returned -1.
                 // For example, two saves plus a delete that removes 3 rows give 5.
-                if (list.get(a).actionType().equals(Integer.valueOf(3) /* DELETE */)) {
+                if (list.get(a).actionType().equals(3 /* DELETE */)) {
                     savedItem += deleteAppointments(db, list.get(a).id(), list.get(a).tableType());
                 } else {
                     if (saveAppointment(db, list.get(a), false, true) != -1) {
@@ -281,7 +281,7 @@ public final class AppointmentRepository {
                         }
                     }
                 })
-                .firstOrDefault(Integer.valueOf(0));
+                .firstOrDefault(0);
     }
 
     /**

@@ -28,12 +28,9 @@ public class BuzzCountUpdater {
             // Here the size is neither larger than the saved count nor zero, so the count may go
             // down. For example, a saved 10 with 7 items now stores 7.
             preferences.putInt(eventId, "buzz_count_so_far", currentBuzzCount).apply();
-            final PreferenceStore pref = preferences;
-            final String eventIdFinal = eventId;
-
             // keep only the read ids that are still in the list
             Set<String> readSet = new HashSet<>(preferences.getStringSet(eventId, "read_buzz_notifications"));
-            Observable.just(list).flatMap(ListToObservableFunc.get()).map(BuzzIdFunc.get()).toList().subscribe(ReadBuzzSaveAction.create(readSet, pref, eventIdFinal));
+            Observable.just(list).flatMap(ListToObservableFunc.get()).map(BuzzIdFunc.get()).toList().subscribe(ReadBuzzSaveAction.create(readSet, preferences, eventId));
         }
     }
 }

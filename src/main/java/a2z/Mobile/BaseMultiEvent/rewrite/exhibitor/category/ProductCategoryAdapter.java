@@ -55,7 +55,7 @@ class ProductCategoryAdapter extends BaseRecyclerAdapter<ExhibitorCategory, Prod
     // position indexes the current items list, which setCategories replaces as a whole.
     ExhibitorCategory category = items.get(position);
     // Top-level categories are flush left, nested ones are indented.
-    if (category.level().intValue() == 0) {
+    if (category.level() == 0) {
       setItemIndent((ViewGroup) holder.itemView, 0);
       holder.itemText.setText(category.categoryName());
     } else {

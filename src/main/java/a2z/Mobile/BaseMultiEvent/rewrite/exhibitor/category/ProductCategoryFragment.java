@@ -41,7 +41,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -107,7 +106,7 @@ public class ProductCategoryFragment
     swipeRefreshLayout.setEnabled(false);
     recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
     adapter = new ProductCategoryAdapter(this);
-    recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), 1, keyline1));
+    recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL, keyline1));
     recyclerView.setAdapter(adapter);
   }
 
@@ -123,8 +122,7 @@ public class ProductCategoryFragment
     // field.
     if (!TextUtils.isEmpty(searchTerm)) {
       menuItem.expandActionView();
-      String storedKeyword = searchTerm;
-      searchView.setQuery(storedKeyword, false);
+      searchView.setQuery(searchTerm, false);
       searchView.setIconified(false);
       searchView.clearFocus();
     }
@@ -141,7 +139,7 @@ public class ProductCategoryFragment
     super.onDestroyView();
     // Unbinding nulls the bound views, which is why setLoading checks them afterwards.
     unbinder.unbind();
-    RxSubscriptions.unsubscribe((Subscription) subscriptions);
+    RxSubscriptions.unsubscribe(subscriptions);
     A2zApplication.from(getActivity()).watch(this);
   }
 
@@ -177,7 +175,7 @@ public class ProductCategoryFragment
   }
 
   @Override public void onItemClick(int position) {
-    ExhibitorCategory category = (ExhibitorCategory) adapter.getItem(position);
+    ExhibitorCategory category = adapter.getItem(position);
     Intent intent = new Intent(getActivity(), ExhibitorListActivity.class);
     // The category and its event travel to the exhibitor list as intent extras.
     intent.putExtra("exhibitor_category", category);

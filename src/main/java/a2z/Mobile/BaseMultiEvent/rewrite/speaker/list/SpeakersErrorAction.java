@@ -19,9 +19,7 @@ final class SpeakersErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        Throwable ex = (Throwable) o;
-
-        ex.printStackTrace();
+        ((Throwable) o).printStackTrace();
         presenter.view.showError();
     }
 }
