@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.threesixfive;
 
 /**
- * Passes each position check to the activity's hasNextItem, in the shape io.a.a.a.b_2 expects.
+ * Passes each position check to the activity's hasNextItem, in the shape io.a.a.a.DividerPredicate expects.
  */
-final class NavItemPredicate implements io.a.a.a.b_2 {
+final class NavItemPredicate implements io.a.a.a.DividerPredicate {
     private final NavListActivity activity;
 
     private NavItemPredicate(NavListActivity activity) {
@@ -13,12 +13,12 @@ final class NavItemPredicate implements io.a.a.a.b_2 {
     /**
      * Makes a new instance on every call.
      */
-    public static io.a.a.a.b_2 create(NavListActivity activity) {
+    public static io.a.a.a.DividerPredicate create(NavListActivity activity) {
         return new NavItemPredicate(activity);
     }
 
     @Override
-    public boolean a(int position) {
+    public boolean hasDivider(int position) {
         return NavListActivity.hasNextItem(activity, position);
     }
 }

@@ -129,10 +129,10 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         list365.setLayoutManager(layoutManager);
 
-        io.a.a.a.b_2 predicate = NavItemPredicate.create(this);
+        io.a.a.a.DividerPredicate predicate = NavItemPredicate.create(this);
 
         // The decoration gets the predicate built for this activity and the keyline_2 dimension.
-        list365.addItemDecoration(new io.a.a.a.a_2(this, true, predicate, getResources().getDimension(R.dimen.keyline_2)));
+        list365.addItemDecoration(new io.a.a.a.PredicateDividerDecoration(this, true, predicate, getResources().getDimension(R.dimen.keyline_2)));
 
         list365.setAdapter(adapter);
 

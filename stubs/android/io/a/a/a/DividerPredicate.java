@@ -4,6 +4,6 @@
  */
 package io.a.a.a;
 
-public interface b_2 {
-    boolean a(int position);
+public interface DividerPredicate {
+    boolean hasDivider(int position);
 }

@@ -9,16 +9,16 @@ import a2z.Mobile.BaseMultiEvent.widget.DividerItemDecoration;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-public class a_2 extends DividerItemDecoration {
-    private final b_2 predicate;
+public class PredicateDividerDecoration extends DividerItemDecoration {
+    private final DividerPredicate predicate;
 
-    public a_2(Context context, boolean vertical, b_2 predicate, float inset) {
+    public PredicateDividerDecoration(Context context, boolean vertical, DividerPredicate predicate, float inset) {
         super(context, vertical ? VERTICAL : HORIZONTAL, inset);
         this.predicate = predicate;
     }
 
     @Override
     protected boolean hasDivider(RecyclerView parent, int position) {
-        return predicate.a(position);
+        return predicate.hasDivider(position);
     }
 }
