@@ -236,13 +236,13 @@ public class NavListActivity extends PresenterActivity<NavListPresenter, NavList
 
             Handler handler = new Handler(getMainLooper());
             // The snackbar is handed over so openEvent can dismiss it once the event opens.
-            Runnable showSnack = ShowSnackbarRunnable.create(this, item, indefinite);
+            Runnable openEvent = OpenEventRunnable.create(this, item, indefinite);
 
             subscriptions.add(EventApi.getInstance(this).downloadEvent(item.getNavigation().getLinkedEventId(), true)
-                    .doOnNext(LogStringAction.getInstance())
+                    .doOnNext(EventDownloadedAction.getInstance())
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(HandlerStringAction.create(handler, showSnack), ErrorAction.create(this, item))
+                    .subscribe(HandlerStringAction.create(handler, openEvent), ErrorAction.create(this, item))
             );
         } else {
             // The extra "animate_exit" is set to true before the screen is opened.

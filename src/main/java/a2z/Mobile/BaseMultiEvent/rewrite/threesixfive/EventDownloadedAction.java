@@ -6,10 +6,10 @@ import rx.functions.Action1;
  * Stateless, so one shared instance serves every subscriber. Each emitted value must be a String,
  * or the cast throws.
  */
-final class LogStringAction implements Action1 {
-    private static final LogStringAction INSTANCE = new LogStringAction();
+final class EventDownloadedAction implements Action1 {
+    private static final EventDownloadedAction INSTANCE = new EventDownloadedAction();
 
-    private LogStringAction() {
+    private EventDownloadedAction() {
     }
 
     public static Action1 getInstance() {

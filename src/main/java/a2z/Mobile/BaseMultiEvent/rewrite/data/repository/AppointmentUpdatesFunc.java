@@ -6,13 +6,13 @@ import rx.functions.Func1;
  * Binds a repository, session, contact and device id, so an emitted updatedAt String is passed
  * with them to EventDataSource.getAttendeeAppointmentUpdates.
  */
-final class AppointmentSaveFunc implements Func1 {
+final class AppointmentUpdatesFunc implements Func1 {
     private final EventDataSource repository;
     private final String sessionId;
     private final String contactId;
     private final String androidId;
 
-    private AppointmentSaveFunc(EventDataSource repository, String sessionId, String contactId, String androidId) {
+    private AppointmentUpdatesFunc(EventDataSource repository, String sessionId, String contactId, String androidId) {
         this.repository = repository;
         this.sessionId = sessionId;
         this.contactId = contactId;
@@ -24,6 +24,6 @@ final class AppointmentSaveFunc implements Func1 {
     }
 
     public static Func1 create(EventDataSource repository, String sessionId, String contactId, String androidId) {
-        return new AppointmentSaveFunc(repository, sessionId, contactId, androidId);
+        return new AppointmentUpdatesFunc(repository, sessionId, contactId, androidId);
     }
 }
